@@ -73,8 +73,16 @@ public class WallpaperAdapter extends BaseAdapter {
                 Bitmap lBitmap = BitmapFactory.decodeStream(ims, null, lOptions);
                 holder.imgFrame.setImageBitmap(lBitmap);
             } catch (IOException e) {
-                // The stream is never closed on either path.
                 e.printStackTrace();
+            } finally {
+                // Closed on both paths; a failed open leaves nothing to close.
+                if (ims != null) {
+                    try {
+                        ims.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }
             }
         }
         return v;
