@@ -18,7 +18,7 @@ public class DisplayActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.display_activity);
-        ImageView imgDisplay = (ImageView) findViewById(R.id.imageDisplay);
+        ImageView imgDisplay = findViewById(R.id.imageDisplay);
         try {
             InputStream ims = getAssets().open(DefineParameter.FILE_PATH + "/" + getIntent().getStringExtra("PATH"));
             imgDisplay.setImageBitmap(BitmapFactory.decodeStream(ims));

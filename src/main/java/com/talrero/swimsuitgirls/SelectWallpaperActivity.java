@@ -76,7 +76,7 @@ public class SelectWallpaperActivity extends Activity {
         add_admob_smart();
         adIntersitial();
 
-        gridViewFrame = (GridView) findViewById(R.id.gridViewFrame);
+        gridViewFrame = findViewById(R.id.gridViewFrame);
         // If the read failed, listWallpaper is still null here, and the adapter's getCount would
         // throw on it.
         gridViewFrame.setAdapter(new WallpaperAdapter(SelectWallpaperActivity.this, DefineParameter.listWallpaper));
